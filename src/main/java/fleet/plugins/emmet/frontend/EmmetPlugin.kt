@@ -6,6 +6,9 @@ import fleet.kernel.plugins.ContributionScope
 import fleet.kernel.plugins.Plugin
 import fleet.kernel.plugins.PluginScope
 import fleet.kernel.plugins.worker
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
 
 class EmmetPlugin: Plugin<Unit> {
     companion object : Plugin.Key<Unit>
@@ -32,3 +35,14 @@ class EmmetPlugin: Plugin<Unit> {
         externalSnippetsProvider(EmmetProvider(pluginScope))
     }
 }
+
+private fun copyEmmet(): Path {
+    val dir = Files.createTempDirectory("emmet")
+    for (name in listOf("nemmet.js", "emmet.cjs")) {
+        EmmetPlugin::class.java.getResourceAsStream("/$name")!!.use { Files.copy(it, dir.resolve(name)) }
+    }
+    return dir.resolve("nemmet.js")
+}
+
+private fun nodeExe(): Path =
+    System.getenv("PATH").split(File.pathSeparator).map { Path.of(it, "node") }.first { Files.isExecutable(it) }

@@ -7,6 +7,8 @@ import com.jetbrains.fus.reporting.schema.IntEventField
 import com.jetbrains.fus.reporting.schema.VarargEventId
 import fleet.dock.connectors.fus.registerEvent
 import fleet.frontend.actions.ActionsReports
+import fleet.frontend.code.snippets.snippetInsertionListener
+import fleet.kernel.plugins.ContributionScope
 
 /**
  * Fields and event for the "fleet.emmet" counter group.
@@ -40,4 +42,22 @@ object EmmetStatistics {
     val TemplateLength: IntEventField = EventFields.Int("template_length", "Template length, symbols")
 
     val EmmetCalledEvent: VarargEventId<FieldsDescriptor> = EventGroup.registerEvent("emmet_called") { FieldsDescriptor }
+}
+
+/**
+ * Logs an emmet_called event for each inserted snippet that emmet made.
+ */
+internal fun registerCompletionReporting(scope: ContributionScope) {
+    scope.snippetInsertionListener { insertion ->
+        if (insertion.provider is EmmetProvider) EmmetStatistics.EmmetCalledEvent.log {
+            listOf(
+                emmetDuration to insertion.snippet.durationMs,
+                insertSnippetDuration to insertion.durationMs,
+                abbreviationLength to insertion.snippet.abbreviation.length,
+                templateLength to insertion.snippet.template.length,
+                fileType to insertion.fileType,
+                languageId to insertion.languageId,
+            )
+        }
+    }
 }
