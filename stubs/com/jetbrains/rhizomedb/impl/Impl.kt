@@ -1,4 +1,4 @@
-// Stand-in for the host editor's database internals: schemas and attribute values, in memory.
+// Stand-in for the host editor's database internals: schemas and attribute values in memory.
 package com.jetbrains.rhizomedb.impl
 
 import com.jetbrains.rhizomedb.Attribute
@@ -36,7 +36,7 @@ fun SchemaBuilder.RTaddPropertyToAttribute(attribute: Attribute, property: KProp
 }
 
 fun SchemaBuilder.RTdeclareAttribute(property: KProperty<*>, name: String, schema: RTSchemaConstructor) {
-    attributes.getOrPut(property) { Attribute(name, schema) }
+    attributes[property] = Attribute(name, schema)
 }
 
 fun BaseEntity.RTget(attribute: Attribute): Any? = values[attribute]

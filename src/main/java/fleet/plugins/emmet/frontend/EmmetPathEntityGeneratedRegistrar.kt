@@ -11,7 +11,7 @@ import com.jetbrains.rhizomedb.impl.SchemaBuilder
 import com.jetbrains.rhizomedb.impl.SchemaRegistrar
 
 /**
- * Declares both attributes and returns the factory that builds entities bound to them.
+ * Links or declares both attributes and returns the factory that builds entities bound to them.
  */
 object EmmetPathEntityGeneratedRegistrar : SchemaRegistrar {
   override fun SchemaBuilder.registerSchema(): EntityFactory {
@@ -28,7 +28,7 @@ object EmmetPathEntityGeneratedRegistrar : SchemaRegistrar {
           RTaddPropertyToAttribute(nodePathAttr, EmmetPathEntity::nodePath)
       }
       // Every schema flag is off here, so this attribute carries no extra constraints.
-      RTdeclareAttribute(
+      if (nemmetPathAttr == null) RTdeclareAttribute(
               EmmetPathEntity::nemmetPath, "fleet.plugins.emmet.frontend.EmmetPathEntity/nemmetPath", RTSchemaConstructor(
               false,
               false,
@@ -40,7 +40,7 @@ object EmmetPathEntityGeneratedRegistrar : SchemaRegistrar {
               false
       ))
       // Same as above except the seventh flag, the only difference between the two attributes.
-      RTdeclareAttribute(
+      if (nodePathAttr == null) RTdeclareAttribute(
               EmmetPathEntity::nodePath, "fleet.plugins.emmet.frontend.EmmetPathEntity/nodePath", RTSchemaConstructor(
               false,
               false,

@@ -1,5 +1,6 @@
 package fleet.plugins.emmet.frontend
 
+import com.jetbrains.rhizomedb.impl.SchemaBuilder
 import fleet.kernel.plugins.Host
 import fleet.kernel.plugins.PluginScope
 import java.nio.file.Files
@@ -15,6 +16,9 @@ class EmmetPluginTest {
         val paths = PluginScope().entities(EmmetPathEntity::class).last()
         assertTrue(Files.exists(paths.nemmetPath!!.resolveSibling("emmet.cjs")))
         assertTrue(Files.isExecutable(paths.nodePath))
+        val schema = SchemaBuilder()
+        val attributes = List(2) { with(EmmetPathEntityGeneratedRegistrar) { schema.registerSchema() }; schema.attributes.toMap() }
+        assertEquals(attributes[0], attributes[1])
     }
 
     @Test
